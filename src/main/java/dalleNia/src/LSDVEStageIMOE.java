@@ -16,7 +16,7 @@ public class LSDVEStageIMOE extends Algorithm {
 	
 	
 	/**
-	 * Evaluates every index below populationSize-1 as one candidate instead of evolving
+	 * Evaluates every index below populationSize as one candidate instead of evolving
 	 * generations.
 	 */
 	public SolutionSet execute() throws JMException, ClassNotFoundException { 
@@ -29,7 +29,7 @@ public class LSDVEStageIMOE extends Algorithm {
 	    Solution newSolution;
 	   
 	 
-	    for (int i = 0; i < populationSize-1; i++) {
+	    for (int i = 0; i < populationSize; i++) {
 	      newSolution = new Solution(problem_,i);
 	      problem_.eva(newSolution,i);
 	     
