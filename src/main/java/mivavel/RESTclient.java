@@ -10,6 +10,15 @@ import com.sun.jersey.api.client.WebResource;
 public class RESTclient {
 
     /**
+     * Where the system property kb.url is set, a call that names the knowledge base's fixed
+     * address goes to kb.url instead. Unset, the call is unchanged.
+     */
+    static String kbCall(String Call) {
+        String kbUrl = System.getProperty("kb.url");
+        return kbUrl == null ? Call : Call.replace("http://203.0.113.10:7070", kbUrl);
+    }
+
+    /**
      * Sends a GET that asks for JSON and returns the body as a string. Any status other than 200
      * throws an unchecked RuntimeException.
      */
@@ -17,7 +26,7 @@ public class RESTclient {
 
         Client client = Client.create();
         WebResource webResource
-                = client.resource(Call);
+                = client.resource(kbCall(Call));
 
         ClientResponse response = webResource.accept("application/json").get(ClientResponse.class);
 
@@ -42,7 +51,7 @@ public class RESTclient {
             Client client = Client.create();
 
             WebResource webResource
-                    = client.resource(Call);
+                    = client.resource(kbCall(Call));
 
             ClientResponse response = webResource.type("application/json").post(ClientResponse.class, pareto);
 

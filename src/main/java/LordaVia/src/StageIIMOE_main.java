@@ -47,9 +47,8 @@ public class StageIIMOE_main {
 	 		Inputvariables.getHistoryData("http://203.0.113.10:7070/JerseyREST/rest/mo/get_fragment_history_delivery_data?show_history_data=true","http://203.0.113.10:7070/JerseyREST/rest/mo/get_fragment_data");
 	 		Inputvariables.getFragmentHistoryData("http://203.0.113.10:7070/JerseyREST/rest/mo/get_fragment_history_delivery_data?show_history_data=true","http://203.0.113.10:7070/JerseyREST/rest/mo/get_fragment_data");
 
-	 		// The fragment count is fixed at 100 here and is not taken from the loaded fragment
-	 		// data.
-	 		int fragments=100;
+	 		// The fragment count comes from the loaded fragment data.
+	 		int fragments=Inputvariables.getNofFragments();
 	 		Problem   problem   ;         // The problem to solve
 			Algorithm algorithm ;         // The algorithm to use
 		    Operator  crossover ;         // Crossover operator

@@ -31,7 +31,7 @@ public class StageIMOE extends Algorithm {
 	    Solution newSolution;
 	   
 	 
-	    for (int i = 0; i < populationSize-1; i++) {
+	    for (int i = 0; i < populationSize; i++) {
 	      newSolution = new Solution(problem_,i);
 	      problem_.eva(newSolution,i);
 	     
