@@ -792,7 +792,8 @@ public class Inputvariables {
 
     /**
      * Produces one value per clorepper row, so clorepper must be set first. flag 1 reads real.txt
-     * instead, and that array keeps the length it was written with.
+     * instead, and that array keeps the length it was written with. Both flags also install the
+     * values, in percent, as the availabilities that getaval returns.
      */
     public static void generateReal(int flag) throws IOException, ClassNotFoundException {
 
@@ -816,6 +817,7 @@ public class Inputvariables {
             oos.close();
 
             sysreal = systemp;
+            raval = Arrays.stream(sysreal).map(a -> a * 100).toArray();
 
         }
 
@@ -824,6 +826,7 @@ public class Inputvariables {
             FileInputStream fin = new FileInputStream("real.txt");
             ObjectInputStream ois = new ObjectInputStream(fin);
             sysreal = (double[]) ois.readObject();
+            raval = Arrays.stream(sysreal).map(a -> a * 100).toArray();
 
         }
     }

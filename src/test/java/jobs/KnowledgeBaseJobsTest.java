@@ -57,7 +57,7 @@ public class KnowledgeBaseJobsTest {
 	private HttpServer kb;
 
 	/** Starts the stand-in with these three files and points kb.url at it. */
-	static HttpServer startKb(Path data, String repositories, String fragments, String history) throws IOException {
+	public static HttpServer startKb(Path data, String repositories, String fragments, String history) throws IOException {
 		Files.writeString(data.resolve("get_all_repositories.json"), repositories);
 		Files.writeString(data.resolve("get_fragment_data.json"), fragments);
 		Files.writeString(data.resolve("get_fragment_history_delivery_data.json"), history);

@@ -15,8 +15,12 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
+import LordaVia.config.LSDVELordaViaConfigRep;
 import LordaVia.config.LSDVEOnlyfortest;
+import LordaVia.src.StageIIMOE_zatest;
 import dalleNia.src.Polonas_main;
+import jmetal.core.SolutionSet;
+import jmetal.metaheuristics.randomSearch.RandomSearch;
 import mivavel.Inputvariables;
 
 /** The jobs that need no knowledge base, run as a user runs them; tests run in target/. */
@@ -90,5 +94,31 @@ public class OfflineJobsTest {
 		loggedIndicator("NSGAII_main.log", "Hypervolume");
 		loggedIndicator("NSGAII_main.log", "Spread");
 		loggedIndicator("NSGAII_main.log", "Epsilon");
+	}
+
+	@Test
+	public void offlineStageIIWritesFrontAndIndicators() throws Exception {
+		StageIIMOE_zatest.main(new String[0]);
+
+		double[][] front = readFront("FUN20000");
+		assertEquals(front.length, Files.readAllLines(Paths.get("VAR20000")).size());
+		// The third objective is the unavailability, from availabilities close to 100 percent.
+		for (double[] point : front) {
+			assertTrue(point[2] >= 0 && point[2] < 0.5);
+		}
+		loggedIndicator("NSGAII_main.log", "Hypervolume");
+		loggedIndicator("NSGAII_main.log", "Spread");
+		loggedIndicator("NSGAII_main.log", "Epsilon");
+	}
+
+	@Test
+	public void randomSearchKeepsANonDominatedList() throws Exception {
+		Inputvariables.generateSimuDataLSDVE(0);
+		RandomSearch search = new RandomSearch(new LSDVELordaViaConfigRep(8));
+		search.setInputParameter("maxEvaluations", 300);
+
+		SolutionSet front = search.execute();
+		front.printObjectivesToFile("FUNrandom");
+		readFront("FUNrandom");
 	}
 }
