@@ -1,6 +1,9 @@
 // Stand-in for jMetal 4's jmetal.core.Solution, with this project's Solution(Problem, int).
 package jmetal.core;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 public class Solution {
 
 	private final Variable[] variable_;
@@ -55,10 +58,6 @@ public class Solution {
 	/** The objective values separated by single spaces. */
 	@Override
 	public String toString() {
-		StringBuilder line = new StringBuilder();
-		for (int i = 0; i < objective_.length; i++) {
-			line.append(i == 0 ? "" : " ").append(objective_[i]);
-		}
-		return line.toString();
+		return Arrays.stream(objective_).mapToObj(Double::toString).collect(Collectors.joining(" "));
 	}
 }

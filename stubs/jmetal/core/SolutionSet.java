@@ -4,7 +4,9 @@ package jmetal.core;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import jmetal.util.JMException;
 
@@ -66,11 +68,7 @@ public class SolutionSet {
 	public void printVariablesToFile(String path) throws IOException {
 		try (PrintWriter out = new PrintWriter(path)) {
 			for (Solution solution : solutionsList_) {
-				StringBuilder line = new StringBuilder();
-				for (Variable variable : solution.getDecisionVariables()) {
-					line.append(line.length() == 0 ? "" : " ").append(variable);
-				}
-				out.println(line);
+				out.println(Arrays.stream(solution.getDecisionVariables()).map(Variable::toString).collect(Collectors.joining(" ")));
 			}
 		}
 	}
