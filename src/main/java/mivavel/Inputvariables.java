@@ -349,9 +349,9 @@ public class Inputvariables {
                 double tempPerformance = 0;
 
                 for (int k = 0; k < refRepoID.length; k++) {
-                    // Both tests use substring containment, not equality.
-                    Boolean RepoTrue = refRepoID[k].contains(repoID[i]);
-                    Boolean CloudTrue = CloudTESTurl[k].contains(currentCloudID);
+                    // Both tests compare whole ids, so repo-1 does not match repo-10.
+                    Boolean RepoTrue = refRepoID[k].equals(repoID[i]);
+                    Boolean CloudTrue = CloudTESTurl[k].equals(currentCloudID);
 
                     if (RepoTrue && CloudTrue) {
 
@@ -427,10 +427,9 @@ public class Inputvariables {
                 int deployTimes = 0;
 
                 for (int k = 0; k < histFragID.length; k++) {
-                    // A record matches when its history fragment id contains the listed fragment
-                    // id as a substring.
-                    Boolean RepoTrue = histFragID[k].contains(orgFragID[i]);
-                    Boolean CloudTrue = CloudTESTurl[k].contains(currentCloudID);
+                    // A record matches when its history fragment id equals the listed fragment id.
+                    Boolean RepoTrue = histFragID[k].equals(orgFragID[i]);
+                    Boolean CloudTrue = CloudTESTurl[k].equals(currentCloudID);
                     if (RepoTrue && CloudTrue) {
 
                         deployTimes += 1;
@@ -540,14 +539,17 @@ public class Inputvariables {
             FileInputStream fin = new FileInputStream("ob1.txt");
             ObjectInputStream ois = new ObjectInputStream(fin);
             clorepper = (double[][]) ois.readObject();
+            ois.close();
 
             FileInputStream fin1 = new FileInputStream("ob2.txt");
             ObjectInputStream ois1 = new ObjectInputStream(fin1);
             frcloud = (int[][]) ois1.readObject();
+            ois1.close();
 
             FileInputStream fin2 = new FileInputStream("ob3.txt");
             ObjectInputStream ois2 = new ObjectInputStream(fin2);
             repCost1 = (double[]) ois2.readObject();
+            ois2.close();
 
             repoTransfer = 0;
         }
@@ -723,50 +725,62 @@ public class Inputvariables {
             FileInputStream lfin = new FileInputStream("l.txt");
             ObjectInputStream lois = new ObjectInputStream(lfin);
             latencyAll = (int[]) lois.readObject();
+            lois.close();
 
             FileInputStream fin = new FileInputStream("l0.txt");
             ObjectInputStream ois = new ObjectInputStream(fin);
             latencyGroup0 = (int[]) ois.readObject();
+            ois.close();
 
             FileInputStream fin1 = new FileInputStream("l1.txt");
             ObjectInputStream ois1 = new ObjectInputStream(fin1);
             latencyGroup1 = (int[]) ois1.readObject();
+            ois1.close();
 
             FileInputStream fin2 = new FileInputStream("l2.txt");
             ObjectInputStream ois2 = new ObjectInputStream(fin2);
             latencyGroup2 = (int[]) ois2.readObject();
+            ois2.close();
 
             FileInputStream bnfin = new FileInputStream("b.txt");
             ObjectInputStream bnois = new ObjectInputStream(bnfin);
             nbAll = (int[]) bnois.readObject();
+            bnois.close();
 
             FileInputStream bfin = new FileInputStream("b0.txt");
             ObjectInputStream bois = new ObjectInputStream(bfin);
             nbGroup0 = (int[]) bois.readObject();
+            bois.close();
 
             FileInputStream bfin1 = new FileInputStream("b1.txt");
             ObjectInputStream bois1 = new ObjectInputStream(bfin1);
             nbGroup1 = (int[]) bois1.readObject();
+            bois1.close();
 
             FileInputStream bfin2 = new FileInputStream("b2.txt");
             ObjectInputStream bois2 = new ObjectInputStream(bfin2);
             nbGroup2 = (int[]) bois2.readObject();
+            bois2.close();
 
             FileInputStream cofin = new FileInputStream("c.txt");
             ObjectInputStream coois = new ObjectInputStream(cofin);
             costAll = (double[]) coois.readObject();
+            coois.close();
 
             FileInputStream cfin = new FileInputStream("c0.txt");
             ObjectInputStream cois = new ObjectInputStream(cfin);
             costGroup0 = (double[]) cois.readObject();
+            cois.close();
 
             FileInputStream cfin1 = new FileInputStream("c1.txt");
             ObjectInputStream cois1 = new ObjectInputStream(cfin1);
             costGroup1 = (double[]) cois1.readObject();
+            cois1.close();
 
             FileInputStream cfin2 = new FileInputStream("c2.txt");
             ObjectInputStream cois2 = new ObjectInputStream(cfin2);
             costGroup2 = (double[]) cois2.readObject();
+            cois2.close();
 
         }
 
@@ -826,6 +840,7 @@ public class Inputvariables {
             FileInputStream fin = new FileInputStream("real.txt");
             ObjectInputStream ois = new ObjectInputStream(fin);
             sysreal = (double[]) ois.readObject();
+            ois.close();
             raval = Arrays.stream(sysreal).map(a -> a * 100).toArray();
 
         }

@@ -57,8 +57,8 @@ public class VariableParser {
 		return parsedvar;
 	}
 	/**
-	 * json-simple reads numbers with a fraction or exponent as Double. A whole-number value such
-	 * as 3 comes back as Long and fails this cast.
+	 * json-simple reads numbers with a fraction or exponent as Double and whole numbers such as 3
+	 * as Long; both are taken as numbers.
 	 */
 	public double[] parsedvariabledouble(String output,String varname) throws ParseException {
 		JSONParser parser = new JSONParser();
@@ -67,7 +67,7 @@ public class VariableParser {
 		  for(int z=0; z<json.size(); z++) {
 			JSONObject temp= new JSONObject();
 			temp=(JSONObject) json.get(z);
-			parsedvar[z]=  (Double) temp.get(varname);
+			parsedvar[z]=  ((Number) temp.get(varname)).doubleValue();
 		  }
 		return parsedvar;
 	} 

@@ -36,7 +36,7 @@ public class KnowledgeBaseJobsTest {
 	// Stage I objectives (cost, 10000/performance): a (0.5, 200), b (0.3, 250), c (0.6, 333.3)
 	// and d (0.2, 500). c is dominated; d, listed last, is not.
 	static final String REPOSITORIES = """
-			[{"id": "repo-a", "operationalCost": 0.5, "theoreticalCommunicationalPerformance": 50.0, "availability": 99.0},
+			[{"id": "repo-a", "operationalCost": 0.5, "theoreticalCommunicationalPerformance": 50.0, "availability": 99},
 			{"id": "repo-b", "operationalCost": 0.3, "theoreticalCommunicationalPerformance": 40.0, "availability": 98.0},
 			{"id": "repo-c", "operationalCost": 0.6, "theoreticalCommunicationalPerformance": 30.0, "availability": 97.0},
 			{"id": "repo-d", "operationalCost": 0.2, "theoreticalCommunicationalPerformance": 20.0, "availability": 99.9}]""";

@@ -87,6 +87,13 @@ public class ProblemRulesTest {
 		// on repository 1: 400 / 1 cloud used. Mean 231.25, so 6000 / 231.25.
 		Solution solution = genes(new LordaViaConfig(2), 0, 1);
 		assertArrayEquals(new double[] {0.3, 6000 / 231.25}, objectives(solution), 1e-9);
+
+		// A fragment with no deployments adds no bandwidth: mean 62.5 / 2.
+		Inputvariables.frcloud = new int[][] {{3, 1}, {0, 0}};
+		assertArrayEquals(new double[] {0.3, 6000 / 31.25}, objectives(genes(new LordaViaConfig(2), 0, 1)), 1e-9);
+		// A single fragment: 62.5 on repository 0.
+		Inputvariables.frcloud = new int[][] {{3, 1}};
+		assertArrayEquals(new double[] {0.2, 6000 / 62.5}, objectives(genes(new LordaViaConfig(1), 0)), 1e-9);
 	}
 
 	@Test
@@ -108,6 +115,11 @@ public class ProblemRulesTest {
 		Inputvariables.replicas = new int[] {1, 0};
 		Solution replicated = genes(new LordaViaConfigRep(0), 0, 1, 1);
 		assertArrayEquals(new double[] {2.5, -425.0 / 2 / 3, 1 - 0.98 * 0.8}, objectives(replicated), 1e-9);
+
+		// A single fragment on repository 0: cost 0.7, bandwidth -125/2 halved, availability 0.9.
+		Inputvariables.frcloud = new int[][] {{3, 1}};
+		Inputvariables.replicas = new int[] {0};
+		assertArrayEquals(new double[] {0.7, -125.0 / 2 / 2, 1 - 0.9}, objectives(genes(new LordaViaConfigRep(0), 0)), 1e-9);
 	}
 
 	@Test

@@ -18,6 +18,8 @@ public class VariableParserTest {
 		assertArrayEquals(new long[] {3, 40000000000L}, parser.parsedvariableInt(RECORDS, "size"));
 		assertArrayEquals(new long[] {3, 40000000000L}, parser.parsedvariablelong(RECORDS, "size"));
 		assertArrayEquals(new double[] {0.5, 1.25}, parser.parsedvariabledouble(RECORDS, "cost"), 0.0);
+		// A whole number is a decimal too.
+		assertArrayEquals(new double[] {3, 40000000000.0}, parser.parsedvariabledouble(RECORDS, "size"), 0.0);
 		assertArrayEquals(new String[] {"r1", "r2"}, parser.parsedvariableJSON(RECORDS, 0));
 		assertArrayEquals(new String[0], parser.parsedvariableJSON(RECORDS, 1));
 	}
@@ -28,7 +30,5 @@ public class VariableParserTest {
 		assertThrows(NullPointerException.class, () -> parser.parsedvariableInt(RECORDS, "missing"));
 		assertThrows(NullPointerException.class, () -> parser.parsedvariablelong(RECORDS, "missing"));
 		assertThrows(NullPointerException.class, () -> parser.parsedvariabledouble(RECORDS, "missing"));
-		// A whole number is read as Long, which the decimal parser does not take.
-		assertThrows(ClassCastException.class, () -> parser.parsedvariabledouble(RECORDS, "size"));
 	}
 }

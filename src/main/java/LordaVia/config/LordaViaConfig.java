@@ -67,13 +67,13 @@ public class LordaViaConfig  extends Problem {
 			int currrep = (int) variable[i].getValue();
 			int frclsum = 0;
 
-			// The cloud count is taken from the length of row 1 and applied to every fragment row.
-			for (int k = 0; k < Inputvariables.getFrcloud()[1].length; k++) {				
+			// The cloud count is taken from the length of row 0 and applied to every fragment row.
+			for (int k = 0; k < Inputvariables.getFrcloud()[0].length; k++) {				
 				frclsum += Inputvariables.getFrcloud()[i][k];
 			}
 			int intcount = 0;
 
-			for (int j = 0; j < Inputvariables.getFrcloud()[1].length; j++) {
+			for (int j = 0; j < Inputvariables.getFrcloud()[0].length; j++) {
 				double Bandw = Inputvariables.getClopper()[currrep][j];
 				double deptimes = Inputvariables.getFrcloud()[i][j];
 				if (deptimes != 0) {
@@ -86,9 +86,9 @@ public class LordaViaConfig  extends Problem {
 
 			}//end for each cloud
 
-			// intcount counts only clouds with deployments. A fragment with none gives 0.0/0,
-			// which is NaN.
-			performanceOb[i] = tempP/intcount; 
+			// intcount counts only clouds with deployments. A fragment with none keeps zero
+			// performance.
+			if (intcount != 0) performanceOb[i] = tempP/intcount; 
 
 		}// end for each fragment
 		

@@ -63,7 +63,7 @@ public class LordaViaConfigRep extends Problem {
 		int sizearr = Inputvariables.getClopper().length;
 		double[] fx = new double[2];
 
-		int clouds = Inputvariables.getFrcloud()[1].length;
+		int clouds = Inputvariables.getFrcloud()[0].length;
 		int[][] FrtoCl = Inputvariables.getFrcloud();
 
 		
@@ -122,6 +122,8 @@ public class LordaViaConfigRep extends Problem {
 			for (int k = 0; k < clouds; k++) {				
  				frclsum = frclsum + FrtoCl[i][k];
 			}
+ 				// A replica of a fragment with no deployments keeps zero performance.
+ 				if (frclsum != 0)
  				for (int j = 0; j < clouds; j++) {
  							double Bandw = Inputvariables.getClopper()[currrep][j];
  							double deptimes = FrtoCl[i][j];

@@ -28,8 +28,9 @@ public class Onlyfortest {
 	  public static void testpaper(int maxev, int run, int variab) throws JMException, SecurityException, IOException, ClassNotFoundException {
 
 			  logger_ = Configuration.logger_ ;
-			  // Each call opens the log file again and adds one more handler to the shared
-			  // Configuration logger.
+			  // Each call opens the log file again, in place of the handler that the last call added
+			  // to the shared Configuration logger.
+			  if (fileHandler_ != null) { logger_.removeHandler(fileHandler_); fileHandler_.close(); }
 			  fileHandler_ = new FileHandler("NSGAII_main.log"); 
 			  logger_.addHandler(fileHandler_) ;	    
 			  QualityIndicator indicators ; // Object to get quality indicators

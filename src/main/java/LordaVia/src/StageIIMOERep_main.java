@@ -39,11 +39,13 @@ public class StageIIMOERep_main {
 		        String line;
 		        String[] inputline = new String[7];
 		        int inp = 0;
-		        while ((line = in.readLine()) != null){
+		        // Only the first seven lines are read, and the reader is closed however reading ends.
+		        try {
+		        while (inp < inputline.length && (line = in.readLine()) != null){
 		        	inputline[inp] = line;
 		        	inp++;
 		        }
-		        in.close();
+		        } finally { in.close(); }
 		        
 				 Inputvariables.getFragmentData(inputline[0]);
 				 Inputvariables.getRepoData(inputline[1]);

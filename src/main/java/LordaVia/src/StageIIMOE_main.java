@@ -38,7 +38,8 @@ public class StageIIMOE_main {
 		    
 		    // Logger object and file to store log messages
 		    logger_ = Configuration.logger_ ;
-		    // For repe = 3 this writes NSGAII_main.log3.
+		    // For repe = 3 this writes NSGAII_main.log3. The last call's file is closed first.
+		    if (fileHandler_ != null) { logger_.removeHandler(fileHandler_); fileHandler_.close(); }
 		    fileHandler_ = new FileHandler("NSGAII_main.log"+String.valueOf(repe)); 
 		    logger_.addHandler(fileHandler_) ;
 

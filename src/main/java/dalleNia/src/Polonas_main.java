@@ -37,8 +37,9 @@ public class Polonas_main {
 		
 		logger_      = Configuration.logger_ ;
 		
-		// The shared jMetal logger also writes to this file. Each call adds one more handler to
-		// that logger.
+		// The shared jMetal logger also writes to this file. Each call replaces the handler that
+		// the last call added to that logger.
+		if (fileHandler_ != null) { logger_.removeHandler(fileHandler_); fileHandler_.close(); }
 		fileHandler_ = new FileHandler("NSGAII_main.log"); 
 	    logger_.addHandler(fileHandler_) ;
 

@@ -38,7 +38,9 @@ public static FileHandler fileHandler_; // FileHandler object
 	   
 		logger_      = Configuration.logger_ ;
 		
-		// This is the same log file name that Polonas_main uses.
+		// This is the same log file name that Polonas_main uses. The last call's handler is closed
+		// and removed first.
+		if (fileHandler_ != null) { logger_.removeHandler(fileHandler_); fileHandler_.close(); }
 		fileHandler_ = new FileHandler("NSGAII_main.log"); 
 	    logger_.addHandler(fileHandler_) ;
 
