@@ -31,6 +31,7 @@ public class RESTclient {
         ClientResponse response = webResource.accept("application/json").get(ClientResponse.class);
 
         if (response.getStatus() != 200) {
+            response.close();
             throw new RuntimeException("Failed : HTTP error code : " + response.getStatus());
         }
 
@@ -56,6 +57,7 @@ public class RESTclient {
             ClientResponse response = webResource.type("application/json").post(ClientResponse.class, pareto);
 
             if (response.getStatus() != 200) {
+                response.close();
                 throw new RuntimeException("Failed : HTTP error code : " + response.getStatus());
             }
 
