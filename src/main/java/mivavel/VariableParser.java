@@ -16,8 +16,7 @@ public class VariableParser {
 		  // An empty array gives an empty result.
 		  String[] parsedvar= new String[json.size()];
 		  for(int z=0; z<json.size(); z++) {
-			JSONObject temp= new JSONObject();
-			temp=(JSONObject) json.get(z);
+			JSONObject temp=(JSONObject) json.get(z);
 			parsedvar[z]= (String) temp.get(varname);
 		  }
 		return parsedvar;
@@ -27,11 +26,9 @@ public class VariableParser {
 		// The value at index id must be an object whose "refReporeplicas" field is an array of
 		// strings. An id outside the array throws IndexOutOfBoundsException.
 		JSONArray json = (JSONArray) parser.parse(output);
-		JSONArray temp1= new JSONArray();
-		JSONObject temp= new JSONObject();
-		temp=(JSONObject) json.get(id);
+		JSONObject temp=(JSONObject) json.get(id);
 		
-			temp1= (JSONArray) temp.get("refReporeplicas");
+			JSONArray temp1= (JSONArray) temp.get("refReporeplicas");
 				
 			String[] parsedvar= new String[temp1.size()];
 
@@ -50,8 +47,7 @@ public class VariableParser {
 		JSONArray json = (JSONArray) parser.parse(output);
 		long[] parsedvar= new long[json.size()];
 		  for(int z=0; z<json.size(); z++) {
-			JSONObject temp= new JSONObject();
-			temp=(JSONObject) json.get(z);
+			JSONObject temp=(JSONObject) json.get(z);
 			parsedvar[z]=  (Long) temp.get(varname);
 		  }
 		return parsedvar;
@@ -65,8 +61,7 @@ public class VariableParser {
 		JSONArray json = (JSONArray) parser.parse(output);
 		double[] parsedvar= new double[json.size()];
 		  for(int z=0; z<json.size(); z++) {
-			JSONObject temp= new JSONObject();
-			temp=(JSONObject) json.get(z);
+			JSONObject temp=(JSONObject) json.get(z);
 			parsedvar[z]=  ((Number) temp.get(varname)).doubleValue();
 		  }
 		return parsedvar;
@@ -76,8 +71,7 @@ public class VariableParser {
 		JSONArray json = (JSONArray) parser.parse(output);
 		long[] parsedvar= new long[json.size()];
 		  for(int z=0; z<json.size(); z++) {
-			JSONObject temp= new JSONObject();
-			temp=(JSONObject) json.get(z);
+			JSONObject temp=(JSONObject) json.get(z);
 			parsedvar[z]= (Long) temp.get(varname);
 		  }
 		return parsedvar;
