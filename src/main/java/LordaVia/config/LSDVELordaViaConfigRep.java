@@ -45,14 +45,9 @@ public class LSDVELordaViaConfigRep extends Problem{
 	public void evaluate(Solution solution) throws JMException {
 		Variable[] variable =  solution.getDecisionVariables();
 
-		double[] f = new double[numberOfObjectives_];
-
-		int[] b = new int[Inputvariables.getc2().length];
-		double[] c = new double[Inputvariables.getc2().length];
-
 		int[] l = Inputvariables.getc2();
-		b = Inputvariables.getb2();
-		c = Inputvariables.getcc2();
+		int[] b = Inputvariables.getb2();
+		double[] c = Inputvariables.getcc2();
 		double lSUM = 0;
 		double bSUM = 0;
 		double cSUM = 0;

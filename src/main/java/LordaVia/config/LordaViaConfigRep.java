@@ -48,8 +48,6 @@ public class LordaViaConfigRep extends Problem {
 		Variable[] variable =  solution.getDecisionVariables();
 		//Converting to chromosome data
 		
-		double tempC = 0.0;	
-		double delayTime = 0.0;
 		
 		// for dhlwsh metoxwn
 		double[] Cost = new double  [numberOfVariables_];

@@ -37,13 +37,11 @@ public QuaveRoConfig(String solutionType) throws ParseException {
 	     
 	   Variable[] decisionVariables = solution.getDecisionVariables();
 	   
-	   String replicaRepo = new String();
-	   String[] repoAll = new String[Inputvariables.getRepoID().length];
-	   repoAll = Inputvariables.getRepoID(); 
+	   String[] repoAll = Inputvariables.getRepoID(); 
 	   
 	   // The variable value is used directly as an index into the replica list.
-	   replicaRepo = Inputvariables.getReplicasAss()[(int)decisionVariables[0].getValue()];
-	   double tempPerf = 00;
+	   String replicaRepo = Inputvariables.getReplicasAss()[(int)decisionVariables[0].getValue()];
+	   double tempPerf = 0;
 	   	
 		 // If no repository ID matches, both objectives stay 0. If several match, the last match
 		 // wins.

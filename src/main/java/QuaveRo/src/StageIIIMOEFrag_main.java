@@ -31,8 +31,7 @@ public class StageIIIMOEFrag_main {
 		problem = new QuaveRoConfig("Real");  
 		algorithm = new StageIIIMOE(problem);
 		Inputvariables.getFragmentData("http://203.0.113.10:7070/JerseyREST/rest/mo/get_fragment_data");
-		String[] frID = new String[Inputvariables.getfrID().length];//get fragments existing
-		frID = Inputvariables.getfrID(); //get fragments ID
+		String[] frID = Inputvariables.getfrID(); //get fragments ID
 		// Stays 999999999 when no fragment ID matches. With duplicate IDs the last match wins.
 		int frIDhelper = 999999999;
 		for(int i = 0; i < Inputvariables.getfrID().length; i++){
@@ -82,7 +81,6 @@ public class StageIIIMOEFrag_main {
 	    // Picks the front member farthest from the front's centroid in objective space. For points
 	    // (1,-4) and (3,-2) the centroid is (2,-3) and both lie √2 away. The strict > keeps the
 	    // first, index 0. With a single solution the distance is 0, and index 0 is kept.
-	    int closest[] = new int[putvar.length];
 	    double large = 0;
 	    int largeindex = 0;
 	    for(int i = 0; i < putvar.length; i++){

@@ -52,12 +52,9 @@ public class Polonas extends Problem{
 	    
 	   
 	   
-	    int[] b = new int[Inputvariables.getlc().length];
-	    double[] c= new double[Inputvariables.getlc().length];
-	   
 	    int[] l= Inputvariables.getlc();
-	    b =Inputvariables.getb();
-	    c =Inputvariables.getcc();
+	    int[] b =Inputvariables.getb();
+	    double[] c =Inputvariables.getcc();
 		
 	    Variable[] decisionVariables = solution.getDecisionVariables();
 	    

@@ -50,7 +50,6 @@ public class Polonas1 extends Problem{
 		
 		double[] f; // Objective function values of a solution
 	    f            = new double[numberOfObjectives_] ;
-	    double tempPerf=0.0;
 	    
 	    double [] Network={290.032196,259.175117, 296.150911, 276.665274, 267.977918,
 	    		262.342901,301.305107,291.266964,283.230830,295.705113,310.696244,

@@ -78,8 +78,6 @@ public class StageIMOEFrag_main {
 		    centroidX = centroidXSum/putvar.length;
 		    centroidY = centroidYSum/putvar.length;
 		    
-		    int[] closest;
-		    closest=new int[putvar.length];
 		    double large = 0.0;
 		    int largeindex = 0;
 		    double x1;
