@@ -16,18 +16,17 @@ import dalleNia.src.StageIMOE_main;
 public class moExecute {
 	
 /**
- * A null stage throws NullPointerException outside the try. frID is only passed on for "Assembly".
+ * A null stage throws NullPointerException, which the catch does not cover. frID is only passed on for "Assembly".
  */
 public void moExecute_runtime(String stage,String frID)  {
-	String compare = stage;
 	try {
-				if(compare.equals("redistributeOPT")) {
+				if(stage.equals("redistributeOPT")) {
 					StageIIMOERep_main.LordaVia();
-				}else if (compare.equals("fragmentUpload")) {
+				}else if (stage.equals("fragmentUpload")) {
 					StageIMOEFrag_main.dalleNia();
-				}else if (compare.equals("dalleNia")) {
+				}else if (stage.equals("dalleNia")) {
 					StageIMOE_main.dalleNia();
-				}else if (compare.equals("Assembly")) {
+				}else if (stage.equals("Assembly")) {
 					StageIIIMOEFrag_main.stageA(frID);
 				}else {
 		        	throw new IllegalArgumentException("You have entered wrong arguments.");

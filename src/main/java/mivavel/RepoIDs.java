@@ -17,9 +17,7 @@ public class RepoIDs {
      * Internal id i is position i in the repository id array, and KBId holds that same array.
      * getRepoData must run first.
      */
-    public static void
-
-            MapInternalID() {
+    public static void MapInternalID() {
         int[] Internal = new int[Inputvariables.getRepoID().length];
 
         for (int i = 0; i < Inputvariables.getRepoID().length; i++) {

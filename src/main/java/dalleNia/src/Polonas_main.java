@@ -71,8 +71,7 @@ public class Polonas_main {
 		    //se não existir nenhum outp a speed não será calculada!!!!
 		    if (algorithm.getOutputParameter("evaluations") != null) {
 		    	// Runs only when the algorithm has reported an evaluation count.
-		    	Integer evals = (Integer) algorithm.getOutputParameter("evaluations");
-		    	int evaluations = Integer.valueOf(evals);
+		    	int evaluations = (Integer) algorithm.getOutputParameter("evaluations");
 		    	logger_.info("Speed      : " +	
 		    			evaluations+ "quality");	
 		    }
