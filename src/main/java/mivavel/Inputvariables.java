@@ -69,7 +69,7 @@ public class Inputvariables {
      * Null until replicate has run. Entry d is 1 when fragment d is marked for replication, else
      * 0.
      */
-    public static int[] getReplicationMappig() {
+    public static int[] getReplicationMapping() {
 
         return replicas;
 

@@ -25,13 +25,13 @@ public class InputvariablesTest {
 		Inputvariables.frcloud = new int[][] {{1, 1}, {2, 3}, {4, 5}, {4, 0}};
 
 		Inputvariables.replicate(0.5);
-		assertArrayEquals(new int[] {0, 0, 1, 0}, Inputvariables.getReplicationMappig());
+		assertArrayEquals(new int[] {0, 0, 1, 0}, Inputvariables.getReplicationMapping());
 		Inputvariables.replicate(0);
-		assertArrayEquals(new int[] {0, 1, 1, 0}, Inputvariables.getReplicationMappig());
+		assertArrayEquals(new int[] {0, 1, 1, 0}, Inputvariables.getReplicationMapping());
 		assertEquals(2, Inputvariables.getNoReplicas());
 		Inputvariables.frcloud = new int[][] {{1, 1}, {2, 3}, {4, 4}, {4, 5}};
 		Inputvariables.replicate(1);
-		assertArrayEquals(new int[] {0, 0, 0, 1}, Inputvariables.getReplicationMappig());
+		assertArrayEquals(new int[] {0, 0, 0, 1}, Inputvariables.getReplicationMapping());
 	}
 
 	@Test

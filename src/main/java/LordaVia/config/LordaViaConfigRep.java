@@ -102,14 +102,14 @@ public class LordaViaConfigRep extends Problem {
 
 		//now replica fragments cost new formula
 		
-		int[] replicas = Inputvariables.getReplicationMappig();
+		int[] replicas = Inputvariables.getReplicationMapping();
 		int e = 0;
 
 
 		//Get the variable decision for each replica deployment in instance
 
 
-		for (int i = 0; i < Inputvariables.getReplicationMappig().length; i++) {
+		for (int i = 0; i < Inputvariables.getReplicationMapping().length; i++) {
 			if (replicas[i] == 1) {
 			double tempP = 0.0;
  			// e only advances for mapped fragments, so the mapping must contain exactly
@@ -144,7 +144,7 @@ public class LordaViaConfigRep extends Problem {
 			
 		}
 		
-		int[] realvector = Inputvariables.getReplicationMappig();
+		int[] realvector = Inputvariables.getReplicationMapping();
 		
 		double sysavab = 1; //yparxei meso gia poly average tha paei se 0
 		

@@ -124,7 +124,7 @@ public class StageIIMOERep_main {
 	        int[][] putvar = population.putVariablesToString();
 	        // Sent alongside the variables so the receiver can map replicated fragments back to
 	        // their origin.
-	        int[] MapRep = Inputvariables.getReplicationMappig();
+	        int[] MapRep = Inputvariables.getReplicationMapping();
 	        JSONObject obj = new JSONObject();
             obj.put("stage", 2);
             obj.put("variables", Arrays.deepToString(putvar));
