@@ -33,12 +33,12 @@ public class BinarySolutionType extends SolutionType {
 
 	@Override
 	public Variable[] createVariables(int i) throws ClassNotFoundException {
-		throw new Error("Unresolved compilation problem: \n\tThe type BinarySolutionType must implement the inherited abstract method SolutionType.createVariables(int)\n");
+		throw new Error("BinarySolutionType.createVariables(int) is not supported");
 	}
 
 	@Override
 	public Variable[] createVariablesErs(int i, int i1) throws ClassNotFoundException {
-		throw new Error("Unresolved compilation problem: \n\tThe type BinarySolutionType must implement the inherited abstract method SolutionType.createVariablesErs(int, int)\n");
+		throw new Error("BinarySolutionType.createVariablesErs(int, int) is not supported");
 	}
 
 }

@@ -30,12 +30,12 @@ public class RealSolutionType extends SolutionType {
 
 	@Override
 	public Variable[] createVariables(int i) throws ClassNotFoundException {
-		throw new Error("Unresolved compilation problem: \n\tThe type RealSolutionType must implement the inherited abstract method SolutionType.createVariables(int)\n");
+		throw new Error("RealSolutionType.createVariables(int) is not supported");
 	}
 
 	@Override
 	public Variable[] createVariablesErs(int i, int i1) throws ClassNotFoundException {
-		throw new Error("Unresolved compilation problem: \n\tThe type RealSolutionType must implement the inherited abstract method SolutionType.createVariablesErs(int, int)\n");
+		throw new Error("RealSolutionType.createVariablesErs(int, int) is not supported");
 	}
 
 }

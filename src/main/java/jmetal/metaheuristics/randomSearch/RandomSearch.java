@@ -41,6 +41,6 @@ public class RandomSearch extends Algorithm {
 
 	@Override
 	public SolutionSet execute1(int n, int m) throws JMException, ClassNotFoundException {
-		throw new Error("Unresolved compilation problem: \n\tThe type RandomSearch must implement the inherited abstract method Algorithm.execute1(int, int)\n");
+		throw new Error("RandomSearch.execute1(int, int) is not supported");
 	}
 }
