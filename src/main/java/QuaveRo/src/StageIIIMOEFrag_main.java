@@ -104,14 +104,14 @@ public class StageIIIMOEFrag_main {
         obj.put("variables", Arrays.toString(putvar[largeindex]));
         obj.put("objectives", Arrays.deepToString(TestDiv[largeindex]));            
         String datasent = obj.toString();
-        int dragi[] = putvar[largeindex];
+        int chosenVariables[] = putvar[largeindex];
         // unquote the values and wrap them as nested JSON arrays
         datasent = datasent.replace(":\"[", ":[[");
         datasent = datasent.replace("]\",", "]],");
         datasent = datasent.replace("]\"}", "]]}");
         
         
-        String targetrepo = Inputvariables.getRepoID()[dragi[0]];
+        String targetrepo = Inputvariables.getRepoID()[chosenVariables[0]];
         RESTclient.SendtoKB("http://203.0.113.10:7070/JerseyREST/rest/mo/storePareto", datasent);
 	}
 }
